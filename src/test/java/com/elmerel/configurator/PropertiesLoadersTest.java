@@ -8,7 +8,6 @@ import com.elmerel.configurator.propertiesLoaders.MemoryPropertiesLoader;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Properties;
 
 import junit.framework.TestCase;
 
@@ -20,7 +19,8 @@ public class PropertiesLoadersTest extends TestCase {
     /** Public, since PropertiesValidator reads its _PROP keys by reflection. */
     public static class GreetingConfigurator extends BaseWritableConfigurator {
         public static final String GREETING_PROP = "greeting";
-        // Neither is required: one is not public, the other does not end in _PROP.
+        // Neither is required, so every test that builds this configurator over a file or loader
+        // holding only greeting checks it: one is not public, the other does not end in _PROP.
         protected static final String HIDDEN_PROP = "hidden";
         public static final String FAREWELL = "farewell";
 
@@ -101,13 +101,6 @@ public class PropertiesLoadersTest extends TestCase {
         } catch (InvalidPropertiesException expected) {
             assertTrue (expected.getMessage().endsWith ("name; filename = memory"));
         }
-    }
-
-
-    public void testValidatorRequiresOnlyPublicPropFields() {
-        final Properties props = new Properties();
-        props.setProperty ("greeting", "hello");
-        new PropertiesValidator (GreetingConfigurator.class).validateProperties (props, "test");
     }
 
 
