@@ -2,11 +2,15 @@ package com.elmerel.configurator;
 
 import com.elmerel.configurator.exceptions.InvalidPropertiesException;
 import com.elmerel.configurator.exceptions.PropertyFileNotLoadedException;
+import com.elmerel.configurator.propertiesLoaders.BaseFileWritablePropertiesLoader;
 import com.elmerel.configurator.propertiesLoaders.DefaultFileWritablePropertiesLoader;
 import com.elmerel.configurator.propertiesLoaders.InitFromClasspathMemoryPropertiesLoader;
 import com.elmerel.configurator.propertiesLoaders.MemoryPropertiesLoader;
 
 import java.io.File;
+import java.io.FilterOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 import junit.framework.TestCase;
@@ -73,6 +77,30 @@ public class PropertiesLoadersTest extends TestCase {
         configurator.setProperty ("greeting", "changed");
         assertEquals ("changed", new GreetingConfigurator (new DefaultFileWritablePropertiesLoader (file))
                                          .getProperty ("greeting"));
+    }
+
+
+    public void testFailedWriteIsReportedAndUndone() throws Exception {
+        final File file = File.createTempFile ("greeting", ".properties");
+        file.deleteOnExit();
+        Files.write (file.toPath(), "greeting=hello\n".getBytes ("ISO-8859-1"));
+        // The file opens, but writing to it fails, as on a full disk.
+        final GreetingConfigurator configurator = new GreetingConfigurator (new BaseFileWritablePropertiesLoader (file) {
+            public OutputStream findOutputStream() throws IOException {
+                return new FilterOutputStream (super.findOutputStream()) {
+                    public void write (byte[] bytes, int offset, int length) throws IOException {
+                        throw new IOException ("No space left on device");
+                    }
+                };
+            }
+        });
+        try {
+            configurator.setProperty ("greeting", "changed");
+            fail ("the write failed");
+        } catch (IOException expected) {
+            assertEquals ("No space left on device", expected.getMessage());
+        }
+        assertEquals ("hello", configurator.getProperty ("greeting"));
     }
 
 

@@ -1,5 +1,6 @@
 package com.elmerel.configurator.propertiesLoaders;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -32,21 +33,27 @@ public abstract class BaseWritablePropertiesLoader extends BasePropertiesLoader 
         // Locks on the runtime class, so all instances of one concrete subclass serialize writes,
         // but instances of different subclasses do not.
         synchronized (getClass()) {
-            // Memory is updated first, so the change remains even when opening or writing the
-            // output fails.
-            getProperties().setProperty(propName, newValue);
-            OutputStream out = findOutputStream();
+            // Memory is updated first; when opening or writing the output fails, the old value is
+            // put back and the error is thrown.
+            Object oldValue = getProperties().setProperty(propName, newValue);
+            // Writes the whole set, every key, plus a header comment line, into a buffer first, so
+            // the output (opening a file truncates it) is only touched once the content is ready.
+            ByteArrayOutputStream content = new ByteArrayOutputStream();
+            getProperties().store(content, "");
+            OutputStream out = null;
             try {
+                out = findOutputStream();
                 if (_log.isDebugEnabled())_log.debug("Writing out " + getPropertiesURI());                
-                // Writes the whole set, every key, plus a header comment line.
-                getProperties().store(out, "");
-            } catch (Exception e) {
-                // Store failures are logged, not thrown; the caller sees no error.
+                content.writeTo(out);
+                out.close();
+            } catch (IOException e) {
                 _log.warn("Can't save/store property change due to exception", e);
+                if (oldValue == null) getProperties().remove(propName); else getProperties().put(propName, oldValue);
+                throw e;
             } finally {
                 try {
                     // make sure to release underlying resources for any write
-                    out.close();
+                    if (out != null) out.close();
                 }
                 catch (Exception e) {
                 }
