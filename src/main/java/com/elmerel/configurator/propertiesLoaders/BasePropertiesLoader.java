@@ -45,10 +45,10 @@ public abstract class BasePropertiesLoader implements PropertiesLoader {
      * @throws PropertyFileNotLoadedException  - (runtime) thrown when the properties cannot be read
      */
 	public void loadProperties() {
-		try {
+		try (InputStream in = findInputStream()) {
 		    // The stream comes straight from the subclass; a null stream is rejected inside
-		    // loadPropertiesFromStream.
-		    setProperties(loadPropertiesFromStream(findInputStream()));
+		    // loadPropertiesFromStream. It is closed once read.
+		    setProperties(loadPropertiesFromStream(in));
 		} 
 		catch (IOException e) {
 			_log.error("IOException loading properties", e);
