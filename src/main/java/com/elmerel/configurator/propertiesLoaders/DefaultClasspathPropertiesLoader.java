@@ -16,7 +16,7 @@ public final class DefaultClasspathPropertiesLoader extends BaseClasspathPropert
 	 */
 	public static final String DEFAULT_PROPERTIES_LOCATION = "environment.properties";
 	/**
-	 * Example: -Dcom.britannica.configurator.configuratorPropFile=conf/app.properties makes
+	 * Example: -Dcom.elmerel.configurator.configuratorPropFile=conf/app.properties makes
 	 * loading read conf/app.properties from the classpath.
 	 */
 	public static final String CUSTOM_PROPERTIES_LOCATION_KEY = "com.elmerel.configurator.configuratorPropFile";
