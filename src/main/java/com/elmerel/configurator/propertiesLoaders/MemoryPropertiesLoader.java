@@ -20,7 +20,7 @@ public abstract class MemoryPropertiesLoader implements WritablePropertiesLoader
      * Created in the constructor, so never null.
      */
     private Properties _props = null;
-    private PropertiesValidator _valid = null;
+    private PropertiesValidator _propertiesValidator = null;
 
     /**
      * Constructor for MemoryPropertiesLoader
@@ -68,12 +68,12 @@ public abstract class MemoryPropertiesLoader implements WritablePropertiesLoader
      * @see com.elmerel.configurator.PropertiesLoader#setPropertiesValidator
      */
     public void setPropertiesValidator(PropertiesValidator validator) {
-        _valid = validator;
+        _propertiesValidator = validator;
     }
 
     /** Convenience getter for retrieving the <code>PropertiesValidator</code> that was initialized. */
     protected PropertiesValidator getPropertiesValidator() {
-        return _valid;
+        return _propertiesValidator;
     }
 
     /**
