@@ -86,14 +86,14 @@ public abstract class BasePropertiesLoader implements PropertiesLoader {
      * 
      * @see Properties#load
      */
-    protected Properties loadPropertiesFromStream(InputStream propertiesLocation) throws IOException {
+    protected Properties loadPropertiesFromStream(InputStream propertiesStream) throws IOException {
         Properties newProperties = new Properties();
         // Guards subclasses whose findInputStream returns null instead of throwing.
-        if (propertiesLocation == null) {
+        if (propertiesStream == null) {
             throw new IOException("Could not find the property file at this location: " + getPropertiesURI());
         }
         // Properties.load reads an InputStream as ISO 8859-1.
-        newProperties.load(propertiesLocation);
+        newProperties.load(propertiesStream);
         return newProperties;
     }
     
