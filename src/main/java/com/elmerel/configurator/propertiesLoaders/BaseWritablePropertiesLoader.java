@@ -40,23 +40,15 @@ public abstract class BaseWritablePropertiesLoader extends BasePropertiesLoader 
             // the output (opening a file truncates it) is only touched once the content is ready.
             ByteArrayOutputStream content = new ByteArrayOutputStream();
             getProperties().store(content, "");
-            OutputStream out = null;
-            try {
-                out = findOutputStream();
+            // The output is closed after the write, and a failure to open, write or close it is
+            // caught below.
+            try (OutputStream out = findOutputStream()) {
                 if (_log.isDebugEnabled())_log.debug("Writing out " + getPropertiesURI());                
                 content.writeTo(out);
-                out.close();
             } catch (IOException e) {
                 _log.warn("Can't save/store property change due to exception", e);
                 if (oldValue == null) getProperties().remove(propName); else getProperties().put(propName, oldValue);
                 throw e;
-            } finally {
-                try {
-                    // make sure to release underlying resources for any write
-                    if (out != null) out.close();
-                }
-                catch (Exception e) {
-                }
             }
         }
     }
